@@ -22,10 +22,10 @@ public class RegEX extends JPanel
 
   public RegEX()
   {
-    buldGUI();
+    buildGUI();
   }
 
-  public void buldGUI()
+  public void buildGUI()
   {
     // REPLACE WITH YOUR LAYOUT MANAGER
     setLayout( null );
