@@ -1,4 +1,3 @@
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.regex.PatternSyntaxException;
@@ -110,9 +109,7 @@ public class RegEX extends JPanel
   public static void main( String args[] )
   {
     JFrame app = new JFrame();
-    Container pane;
-    pane = new RegEX();
-    app.setContentPane( pane );
+    app.setContentPane( new RegEX() );
 
     app.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
     app.setTitle( "Reg Ex Matcher" );
