@@ -26,7 +26,6 @@ public class RegEX extends JPanel
 
   public void buildGUI()
   {
-    // REPLACE WITH YOUR LAYOUT MANAGER
     setLayout( null );
 
     // MATCH STRING
@@ -77,7 +76,6 @@ public class RegEX extends JPanel
     String match = matchTextField.getText();
     String regex = regexTextField.getText();
 
-    //HERE GOES THE REGEX CODE
     try
     {
       // matches() must cover the whole string, not just find a part of it: "abc" against "b" is no
